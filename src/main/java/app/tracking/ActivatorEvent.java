@@ -26,9 +26,8 @@ public class ActivatorEvent extends BaseEvent {
 
     @Override
     public boolean isSendable() {
-        // The check's result is unused; this always ends in a NullPointerException
-        Analytics.instance.isEnabled();
-        throw null;
+        // Sendable while analytics is enabled.
+        return Analytics.instance.isEnabled();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.tendcloud.tenddata.TCAgent
 import fi.iki.elonen.NanoHTTPD
 import java.io.IOException
 import org.json.JSONObject
-import x5.RecordQueue
+import app.tracking.RecordQueue
 
 class Map3DApp : BaseApp() {
 

@@ -14,6 +14,7 @@ import com.dorroren.base.utils.ToastUtils
 import com.dorroren.base.utils.getAppBasicDir
 import com.dorroren.sathd.ui.login.LoginActivity
 import com.dorroren.sathd.ui.member.MemberActivity
+import com.umeng.analytics.MobclickAgent
 import java.util.Random
 
 /**
@@ -112,4 +113,5 @@ fun Fragment.jumpToActivity(cls: Class<*>, isLogin: Boolean, isVip: Boolean = fa
 
 
 fun Activity.sendUMengEvent(position: Int) {
+    MobclickAgent.onEvent(this, "welcome_step_$position")
 }

@@ -56,6 +56,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
             }
 
             danmakuView.l(getDefaultDanmakuParser(), mDContext)
+            addDanmaku()
         }
     }
 
@@ -71,11 +72,10 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
     }
 
     private fun addDanmaku() {
-        // A single object is fetched once and reused. Every loop pass overwrites the same fields
-        // and re-adds it. The value passed to B grows by 500 per step, so i = 2 gives currentTime
-        // + 1000.
-        val danmaku = mDContext.m.b(1)
+        // Each loop pass takes a new danmaku from the factory and adds it. The value passed to B
+        // grows by 500 per step, so i = 2 gives currentTime + 1000.
         for (i in 0 until 30) {
+            val danmaku = mDContext.m.b(1)
             danmaku.c_3 = "这是" + i + "条弹幕"
             danmaku.m = 5
             danmaku.n = 1

@@ -61,6 +61,7 @@ class TestDataAdapter(ctx: Context, var mBeans: ArrayList<TimeMachineBean>) : AF
                 mBinding.v()
             }
             mBinding.data = data
+            itemView.setOnClickListener { listener?.onItemClick(position, data) }
         }
 
     }

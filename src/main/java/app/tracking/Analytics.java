@@ -1,0 +1,12 @@
+package app.tracking;
+
+public class Analytics {
+    public static final Analytics instance = new Analytics();
+
+    /** Set by RecordQueue.init. */
+    public boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}
