@@ -19,8 +19,9 @@ abstract class BaseObserver<T> : Observer<T> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: T & Any) {
-        val result = JSONObject(t.toString())
-        if (result.optInt("code") == 200) onSuccess(t.toString()) else onErrorState(result)
+        val text = t.toString()
+        val result = JSONObject(text)
+        if (result.optInt("code") == 200) onSuccess(text) else onErrorState(result)
     }
 
     override fun onError(e: Throwable) = onFailing(e.toString(), -1)
