@@ -15,6 +15,8 @@ import com.dorroren.base.utils.getDeviceOAID
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tendcloud.tenddata.TCAgent
 import fi.iki.elonen.NanoHTTPD
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import org.json.JSONObject
 import app.tracking.RecordQueue
@@ -43,8 +45,8 @@ class Map3DApp : BaseApp() {
 
     fun getAppExamineStatus() {
             BaseRequest.instance.getExamineStatus()
-                .subscribeOn(ke.a.b())
-                .observeOn(td.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Any?>() {
                     override fun onSuccess(response: String?) {
                         // audit is parsed outside the try, so a reply lacking data or audit throws

@@ -1,11 +1,11 @@
 // Stand-in for RxAndroid, which is not served: a scheduler on Android's main looper.
-package td
+package io.reactivex.android.schedulers
 
 import android.os.Handler
 import android.os.Looper
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
-object a {
-    fun a(): Scheduler = Schedulers.from { Handler(Looper.getMainLooper()).post(it) }
+object AndroidSchedulers {
+    fun mainThread(): Scheduler = Schedulers.from { Handler(Looper.getMainLooper()).post(it) }
 }
