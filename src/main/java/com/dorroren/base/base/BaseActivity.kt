@@ -3,8 +3,8 @@ package com.dorroren.base.base
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import z0.ViewDataBinding
-import z0.f_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 /**
  * Inflates getLayoutId() into mBinding, makes its root the content, then runs initView and initData.
@@ -24,8 +24,8 @@ abstract class BaseActivity<B : ViewDataBinding> : Activity() {
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = f_2.d(layoutInflater, getLayoutId(), null, false) as B
-        setContentView(mBinding.B())
+        mBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false) as B
+        setContentView(mBinding.root)
         initView()
         initData()
     }

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import z0.ViewDataBinding
-import z0.f_2
 
 /**
  * Inflates getLayoutId() into mBinding as the fragment's view; initView and initData run once it exists.
@@ -28,8 +28,8 @@ abstract class BaseImmersionFragment<B : ViewDataBinding> : Fragment() {
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mActivity = activity
-        mBinding = f_2.d(inflater, getLayoutId(), container, false) as B
-        return mBinding?.B()
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false) as B
+        return mBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

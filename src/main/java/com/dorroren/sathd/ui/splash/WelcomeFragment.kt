@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager
 import com.dorroren.base.base.BaseImmersionFragment
 import com.dorroren.base.utils.ToastUtils
 import com.dorroren.sathd.R
+import com.dorroren.sathd.databinding.FragmentWelcomeBinding
 import com.dorroren.sathd.sendUMengEvent
 import com.dorroren.sathd.ui.mine.AgreementActivity
 import l2.c
 import w1.a
-import y5.FragmentWelcomeBinding
 
 /**
  * Onboarding screen: four image pages, then a consent view where the user must tick agreement

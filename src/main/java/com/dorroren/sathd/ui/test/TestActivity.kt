@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.view.View
 import com.dorroren.base.base.BaseActivity
 import com.dorroren.sathd.R
+import com.dorroren.sathd.databinding.ActivityTestBinding
 import com.dorroren.sathd.ui.html.HtmlPageActivity
 import java.util.HashMap
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import ne.l_2
 import oe.e_2
 import qe.a
-import y5.ActivityTestBinding
 
 /**
  * Demo screen for the danmaku view.

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.dorroren.base.base.AFinalRecyclerViewAdapter
 import com.dorroren.base.base.BaseRecyclerViewHolder
 import com.dorroren.sathd.R
+import com.dorroren.sathd.databinding.ItemTimeMachineBinding
 import com.dorroren.sathd.ui.html.TimeMachineBean
-import y5.ItemTimeMachineBinding
-import z0.f_2
 
 /**
  * The constructor list is passed to refreshList immediately.
@@ -32,9 +32,9 @@ class TestDataAdapter(ctx: Context, var mBeans: ArrayList<TimeMachineBean>) : AF
     }
 
     override fun onCreateCustomerViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
-        val mItemBinding = f_2.d(mInflater, R.layout.item_time_machine, parent, false) as ItemTimeMachineBinding
+        val mItemBinding = DataBindingUtil.inflate(mInflater, R.layout.item_time_machine, parent, false) as ItemTimeMachineBinding
         // Holds only the root of the most recently created item view.
-        mContentView = mItemBinding.B()
+        mContentView = mItemBinding.root
         return BrandViewHolder(mItemBinding)
     }
 
@@ -52,13 +52,13 @@ class TestDataAdapter(ctx: Context, var mBeans: ArrayList<TimeMachineBean>) : AF
     /**
      * The holder's item view is the binding root, and tvItemTime is looked up under that root.
      */
-    inner class BrandViewHolder(mItemBinding: ItemTimeMachineBinding) : BaseRecyclerViewHolder(mItemBinding.B()) {
+    inner class BrandViewHolder(mItemBinding: ItemTimeMachineBinding) : BaseRecyclerViewHolder(mItemBinding.root) {
         private var mBinding: ItemTimeMachineBinding = mItemBinding
-        var tvItemTime: TextView = mItemBinding.B().findViewById(R.id.tv_item_time)
+        var tvItemTime: TextView = mItemBinding.root.findViewById(R.id.tv_item_time)
 
         fun setContent(position: Int, data: TimeMachineBean) {
-            if (mBinding.D()) {
-                mBinding.v()
+            if (mBinding.hasPendingBindings()) {
+                mBinding.executePendingBindings()
             }
             mBinding.data = data
             itemView.setOnClickListener { listener?.onItemClick(position, data) }

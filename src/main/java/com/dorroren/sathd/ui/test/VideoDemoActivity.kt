@@ -3,7 +3,7 @@ package com.dorroren.sathd.ui.test
 import android.view.View
 import com.dorroren.base.base.BaseActivity
 import com.dorroren.sathd.R
-import y5.ActivityVideoDemoBinding
+import com.dorroren.sathd.databinding.ActivityVideoDemoBinding
 
 class VideoDemoActivity : BaseActivity<ActivityVideoDemoBinding>() {
 

@@ -1,17 +1,17 @@
 // The bindings that the data binding compiler makes from the four layouts, written by hand.
-package y5
+package com.dorroren.sathd.databinding
 
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.ViewPager
 import com.dorroren.sathd.R
 import com.dorroren.sathd.ui.html.TimeMachineBean
 import com.dorroren.sathd.ui.splash.WelcomeFragment
 import com.google.android.material.tabs.TabLayout
 import master.flame.danmaku.danmaku.model.android.DanmakuView
-import z0.ViewDataBinding
 
 class FragmentWelcomeBinding(root: View) : ViewDataBinding(root) {
     val layoutWelcome: View = root.findViewById(R.id.layoutWelcome)

@@ -1,5 +1,5 @@
-// Stand-in for the data binding runtime (DataBindingUtil as f_2, and ViewDataBinding), which is not served.
-package z0
+// Stand-in for the data binding runtime (DataBindingUtil and ViewDataBinding), which is not served.
+package androidx.databinding
 
 import android.os.Handler
 import android.os.Looper
@@ -7,17 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class ViewDataBinding(private val root: View) {
+abstract class ViewDataBinding(val root: View) {
     private var pending = false
 
-    /** The root view. */
-    fun B(): View = root
+    fun hasPendingBindings(): Boolean = pending
 
-    /** Whether bindings wait to run. */
-    fun D(): Boolean = pending
-
-    /** Runs the waiting bindings now. */
-    fun v() {
+    fun executePendingBindings() {
         if (pending) {
             pending = false
             executeBindings()
@@ -28,16 +23,16 @@ abstract class ViewDataBinding(private val root: View) {
     protected fun requestRebind() {
         if (!pending) {
             pending = true
-            Handler(Looper.getMainLooper()).post { v() }
+            Handler(Looper.getMainLooper()).post { executePendingBindings() }
         }
     }
 
     protected abstract fun executeBindings()
 }
 
-object f_2 {
+object DataBindingUtil {
     /** Inflates the layout and gives the binding class that its root's tag names. */
-    fun d(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): ViewDataBinding {
+    fun inflate(inflater: LayoutInflater, layoutId: Int, parent: ViewGroup?, attachToParent: Boolean): ViewDataBinding {
         val root = inflater.inflate(layoutId, parent, false)
         if (attachToParent) parent?.addView(root)
         return Class.forName(root.tag as String).getConstructor(View::class.java).newInstance(root) as ViewDataBinding
