@@ -4,13 +4,12 @@ package androidx.viewpager.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import w1.a
 
 class ViewPager(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val listeners = ArrayList<OnPageChangeListener>()
     private var page: Any? = null
 
-    var adapter: a? = null
+    var adapter: PagerAdapter? = null
         set(value) {
             field = value
             removeAllViews()

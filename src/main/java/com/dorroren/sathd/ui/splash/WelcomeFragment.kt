@@ -10,15 +10,15 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.Glide
 import com.dorroren.base.base.BaseImmersionFragment
 import com.dorroren.base.utils.ToastUtils
 import com.dorroren.sathd.R
 import com.dorroren.sathd.databinding.FragmentWelcomeBinding
 import com.dorroren.sathd.sendUMengEvent
 import com.dorroren.sathd.ui.mine.AgreementActivity
-import l2.c
-import w1.a
 
 /**
  * Onboarding screen: four image pages, then a consent view where the user must tick agreement
@@ -36,7 +36,7 @@ class WelcomeFragment : BaseImmersionFragment<FragmentWelcomeBinding>() {
 
             vpStart.apply {
 
-                this.adapter = object : a() {
+                this.adapter = object : PagerAdapter() {
 
                     override fun getCount(): Int {
                         // Pages are indexed 0 to 3. The checks for position 3 in onPageSelected
@@ -56,7 +56,7 @@ class WelcomeFragment : BaseImmersionFragment<FragmentWelcomeBinding>() {
                             scaleType = ImageView.ScaleType.CENTER_CROP
                             // Position 1 to 3 picks splash_2 to splash_4. Any other position falls
                             // back to splash_1.
-                            c.v(mActivity!!).u(
+                            Glide.with(mActivity!!).load(
                                 when (position) {
                                     3 -> {
                                         R.mipmap.splash_4
@@ -73,7 +73,7 @@ class WelcomeFragment : BaseImmersionFragment<FragmentWelcomeBinding>() {
                                         R.mipmap.splash_1
                                     }
                                 }
-                            ).v0(this)
+                            ).into(this)
                         }
 
                         // The page must be attached to the container before it is returned.

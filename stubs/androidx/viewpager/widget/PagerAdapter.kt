@@ -1,10 +1,10 @@
 // Stand-in for AndroidX's PagerAdapter, which is not served.
-package w1
+package androidx.viewpager.widget
 
 import android.view.View
 import android.view.ViewGroup
 
-abstract class a {
+abstract class PagerAdapter {
     abstract fun getCount(): Int
 
     abstract fun isViewFromObject(view: View, obj: Any): Boolean
