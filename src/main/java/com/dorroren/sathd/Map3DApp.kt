@@ -12,7 +12,10 @@ import com.dorroren.base.utils.LogUtil
 import com.dorroren.base.utils.SpUtils
 import com.dorroren.base.utils.getChannel
 import com.dorroren.base.utils.getDeviceOAID
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.tendcloud.tenddata.TCAgent
 import fi.iki.elonen.NanoHTTPD
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,11 +37,11 @@ class Map3DApp : BaseApp() {
         init {
             //设置全局的Header构建器
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-                pb.a(mContext).apply { v(sb.b.d) }
+                ClassicsHeader(mContext).apply { setSpinnerStyle(SpinnerStyle.d) }
             }
             //设置全局的Footer构建器
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
-                nb.a(mContext).apply { t(20f) }
+                ClassicsFooter(mContext).apply { setDrawableSize(20f) }
             }
         }
     }

@@ -9,7 +9,10 @@ import com.dorroren.sathd.ui.login.LoginActivity
 import com.dorroren.sathd.ui.member.MemberActivity
 import com.dorroren.sathd.ui.splash.SplashActivity
 import com.dorroren.sathd.ui.test.TestActivity
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.tendcloud.tenddata.TCAgent
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -42,8 +45,8 @@ class AppTest {
         app.onCreate()
         assertTrue(TCAgent.started)
         val layout = SmartRefreshLayout(app)
-        assertEquals(sb.b.d, (layout.getChildAt(0) as pb.a).spinnerStyle)
-        assertTrue(layout.getChildAt(1) is nb.a)
+        assertEquals(SpinnerStyle.d, (layout.getChildAt(0) as ClassicsHeader).getSpinnerStyle())
+        assertTrue(layout.getChildAt(1) is ClassicsFooter)
     }
 
     @Test
