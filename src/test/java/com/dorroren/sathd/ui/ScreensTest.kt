@@ -86,7 +86,7 @@ class ScreensTest {
     @Test
     fun danmakuDemoAddsThirtyDanmakuAndOpensThePage() {
         val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
-        assertEquals(30, activity.mBinding.danmakuView.danmakus!!.map { it.c_3 }.distinct().size)
+        assertEquals(30, activity.mBinding.danmakuView.danmakus!!.map { it.text }.distinct().size)
         activity.mBinding.btnHtml.performClick()
         assertEquals(HtmlPageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

@@ -6,68 +6,62 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
-import ne.l_2
-import qe.a
+import master.flame.danmaku.danmaku.model.IDanmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 
 /** Display settings; with no renderer, they are taken and not used. */
 class DanmakuContext private constructor() {
-    /** The danmaku factory. */
-    val m = DanmakuFactory()
+    val mDanmakuFactory = DanmakuFactory()
 
-    fun l(style: Int, size: Float) = this
+    fun setDanmakuStyle(style: Int, size: Float) = this
 
-    fun n(enabled: Boolean) = this
+    fun setDuplicateMergingEnabled(enabled: Boolean) = this
 
-    fun r(factor: Float) = this
+    fun setScrollSpeedFactor(factor: Float) = this
 
-    fun q(factor: Float) = this
+    fun setScaleTextSize(factor: Float) = this
 
-    fun p(maxLines: Map<Int, Int>) = this
+    fun setMaximumLines(maxLines: Map<Int, Int>) = this
 
-    fun i(overlapping: Map<Int, Boolean>) = this
+    fun preventOverlapping(overlapping: Map<Int, Boolean>) = this
 
-    fun k(maxCount: Int) = this
+    fun setDanmakuMargin(margin: Int) = this
 
     companion object {
-        fun a() = DanmakuContext()
+        fun create() = DanmakuContext()
     }
 }
 
 class DanmakuFactory {
-    /** A new danmaku of the given type. */
-    fun b(type: Int) = Danmaku(type)
+    fun createDanmaku(type: Int) = Danmaku(type)
 }
 
 class Danmaku(val type: Int) {
-    var c_3: CharSequence? = null
-    var m = 0
-    var n = 0
-    var y = false
-    var k = 0f
-    var f = 0
-    var l = 0
+    var text: CharSequence? = null
+    var padding = 0
+    var priority = 0
+    var isLive = false
+    var textSize = 0f
+    var textColor = 0
+    var borderColor = 0
     var time = 0L
-
-    fun B(time: Long) {
-        this.time = time
-    }
 }
 
 class DanmakuView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var startTime = 0L
-    var danmakus: l_2? = null
+    var danmakus: IDanmakus? = null
 
     /** Milliseconds since the view was prepared. */
     val currentTime: Long
         get() = SystemClock.uptimeMillis() - startTime
 
     /** Prepares the view with the parser's danmaku list. */
-    fun l(parser: a, context: DanmakuContext) {
+    fun prepare(parser: BaseDanmakuParser, context: DanmakuContext) {
         danmakus = parser.parse()
         startTime = SystemClock.uptimeMillis()
     }
 
-    fun d(danmaku: Danmaku) {
+    fun addDanmaku(danmaku: Danmaku) {
         danmakus?.add(danmaku)
     }
 }

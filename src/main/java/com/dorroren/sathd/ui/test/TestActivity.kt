@@ -8,10 +8,10 @@ import com.dorroren.sathd.R
 import com.dorroren.sathd.databinding.ActivityTestBinding
 import com.dorroren.sathd.ui.html.HtmlPageActivity
 import java.util.HashMap
+import master.flame.danmaku.danmaku.model.IDanmakus
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
-import ne.l_2
-import oe.e_2
-import qe.a
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 
 /**
  * Demo screen for the danmaku view.
@@ -43,48 +43,48 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
             overlappingEnablePair[1] = true
             overlappingEnablePair[5] = true
 
-            // The context is fully configured before it is handed to danmakuView.l below.
-            mDContext = DanmakuContext.a()
+            // The context is fully configured before it is handed to danmakuView.prepare below.
+            mDContext = DanmakuContext.create()
             mDContext.apply {
-                l(2, 3f)
-                n(false)
-                r(1.2f)
-                q(1.2f)
-                p(maxLinesPair)
-                i(overlappingEnablePair)
-                k(40)
+                setDanmakuStyle(2, 3f)
+                setDuplicateMergingEnabled(false)
+                setScrollSpeedFactor(1.2f)
+                setScaleTextSize(1.2f)
+                setMaximumLines(maxLinesPair)
+                preventOverlapping(overlappingEnablePair)
+                setDanmakuMargin(40)
             }
 
-            danmakuView.l(getDefaultDanmakuParser(), mDContext)
+            danmakuView.prepare(getDefaultDanmakuParser(), mDContext)
             addDanmaku()
         }
     }
 
     /**
-     * Each parse() call returns a new e_2. No external source is read.
+     * Each parse() call returns a new Danmakus. No external source is read.
      */
-    fun getDefaultDanmakuParser(): a {
-        return object : a() {
-            override fun parse(): l_2 {
-                return e_2()
+    fun getDefaultDanmakuParser(): BaseDanmakuParser {
+        return object : BaseDanmakuParser() {
+            override fun parse(): IDanmakus {
+                return Danmakus()
             }
         }
     }
 
     private fun addDanmaku() {
-        // Each loop pass takes a new danmaku from the factory and adds it. The value passed to B
-        // grows by 500 per step, so i = 2 gives currentTime + 1000.
+        // Each loop pass takes a new danmaku from the factory and adds it. The time grows by 500
+        // per step, so i = 2 gives currentTime + 1000.
         for (i in 0 until 30) {
-            val danmaku = mDContext.m.b(1)
-            danmaku.c_3 = "这是" + i + "条弹幕"
-            danmaku.m = 5
-            danmaku.n = 1
-            danmaku.y = false
-            danmaku.B(mBinding.danmakuView.currentTime + i * 500)
-            danmaku.k = 18f
-            danmaku.f = Color.RED // 颜色
-            danmaku.l = Color.GREEN
-            mBinding.danmakuView.d(danmaku)
+            val danmaku = mDContext.mDanmakuFactory.createDanmaku(1)
+            danmaku.text = "这是" + i + "条弹幕"
+            danmaku.padding = 5
+            danmaku.priority = 1
+            danmaku.isLive = false
+            danmaku.time = mBinding.danmakuView.currentTime + i * 500
+            danmaku.textSize = 18f
+            danmaku.textColor = Color.RED // 颜色
+            danmaku.borderColor = Color.GREEN
+            mBinding.danmakuView.addDanmaku(danmaku)
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the danmaku library's danmaku list, which is not served.
-package ne
+package master.flame.danmaku.danmaku.model
 
 import master.flame.danmaku.danmaku.model.android.Danmaku
 
-interface l_2 : MutableList<Danmaku>
+interface IDanmakus : MutableList<Danmaku>
