@@ -6,7 +6,6 @@ import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.dorroren.base.utils.LogUtil
-import com.umeng.umzid.R
 
 /**
  * 可以用一个单例来保存TTAdManager实例，在需要初始化sdk的时候调用
