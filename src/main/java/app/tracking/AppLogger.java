@@ -16,15 +16,9 @@ public class AppLogger {
         } else if (verbose && androidLogEnabled) {
             Log.d("AppLog", message, throwable);
         }
-
-        return;
     }
 
     public static LogHandler logger;
     public static boolean androidLogEnabled;
     public static boolean verbose;
-
-    static {
-        String.valueOf(6070090).charAt(0);
-    }
 }

@@ -33,10 +33,6 @@ public class PageEvent extends BaseEventData {
         this.offsetY = baseEventData.offsetY;
         this.tags = baseEventData.tags;
         children = new ArrayList<>();
-        this.page = baseEventData.page;
-        this.path = baseEventData.path;
-        this.positions = baseEventData.positions;
-        this.texts = baseEventData.texts;
     }
 
     /**
@@ -45,15 +41,14 @@ public class PageEvent extends BaseEventData {
      */
     public JSONObject toJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            int[] iArr = this.position;
-            if (iArr != null && iArr.length > 1) {
-                jSONObject.put("x", iArr[0]);
-                jSONObject.put("y", this.position[1]);
+            JSONObject json = new JSONObject();
+            if (this.position != null && this.position.length > 1) {
+                json.put("x", this.position[0]);
+                json.put("y", this.position[1]);
             }
-            jSONObject.put("width", this.width);
-            jSONObject.put("height", this.height);
-            return jSONObject;
+            json.put("width", this.width);
+            json.put("height", this.height);
+            return json;
         } catch (JSONException e) {
             AppLogger.log("", e);
             return null;

@@ -36,20 +36,16 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
 
     public static void logClassName(Object obj) {
         obj.getClass().getName();
-        return;
     }
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // The id marks a fresh creation; the next resume removes it, so that page is not flagged
         // as returning.
         resumedActivityIds.add(activity.hashCode());
-        return;
-
     }
 
     public void onActivityStarted(Activity activity) {
         ++startedCount;
-        return;
     }
 
     public void onActivityResumed(Activity activity) {
@@ -71,7 +67,6 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
 
             currentActivity = activity;
         }
-        return;
     }
 
     public void onActivityPaused(Activity activity) {
@@ -91,7 +86,6 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        return;
     }
 
     public void onActivityStopped(Activity activity) {
@@ -109,7 +103,6 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         // Clears ids of activities destroyed before they ever resumed.
         resumedActivityIds.remove(activity.hashCode());
-        return;
     }
 
     /**
@@ -144,7 +137,7 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
 
         // A zero or negative duration is replaced by one second
         if(duration <= 0)
-            duration = +1000;
+            duration = 1000;
 
         myPage.duration = duration;
 
@@ -153,19 +146,14 @@ public class PageTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     public static PageRecord getCurrentPage() {
-        PageRecord pageRecord;
-        PageRecord page = currentPage;
-        PageRecord page2 = resumedPage;
-        if (page2 != null) {
-            pageRecord = page2;
-        } else {
-            pageRecord = page != null ? page : null;
+        if (resumedPage != null) {
+            return resumedPage;
         }
-        return pageRecord;
+        return currentPage;
     }
 
     static {
-        pendingRecords = new HashMap();
+        pendingRecords = new HashMap<>();
         resumedActivityIds = new HashSet<>(8);
     }
 
